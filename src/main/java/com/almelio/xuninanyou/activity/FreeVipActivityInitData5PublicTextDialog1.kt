@@ -1,0 +1,18 @@
+package com.almelio.xuninanyou.activity
+
+import com.calbevik.common.myinterface.PublicTextDialogInterface
+
+class FreeVipActivityInitData5PublicTextDialog1(private val activity: FreeVipActivity): PublicTextDialogInterface {
+    override fun cancleClick() {
+        activity.popNotification.hide()
+    }
+
+    override fun enterClick() {
+        activity.toRequest({
+            activity.popNotification.hide()
+            activity.openImagePicker()
+        },{
+            activity.popNotification.hide()
+        })
+    }
+}

@@ -1,0 +1,5 @@
+package com.almelio.xuninanyou.model
+
+data class BasePictureInfo(
+    val pictureAddr: String=""
+)

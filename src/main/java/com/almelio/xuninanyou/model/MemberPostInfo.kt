@@ -1,0 +1,6 @@
+package com.almelio.xuninanyou.model
+
+data class MemberPostInfo(
+    val userId:Long,
+    val memberGrade:Int
+)

@@ -1,0 +1,7 @@
+package com.almelio.xuninanyou.model;
+
+import com.calbevik.common.net.ResultBase;
+
+import java.util.List;
+
+public class SingModel extends ResultBase<List<SingData>> {}

@@ -1,0 +1,7 @@
+package com.almelio.xuninanyou.model
+
+data class VideoItemData(
+    val type: Int,
+    val res: Int = 0,
+    val url: String = ""
+)

@@ -1,0 +1,6 @@
+package com.almelio.xuninanyou.myinterface;
+
+public interface BindPhoneListener {
+    void bindPhone();
+    void cancel();
+}

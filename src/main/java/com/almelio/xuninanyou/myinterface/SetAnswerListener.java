@@ -1,0 +1,5 @@
+package com.almelio.xuninanyou.myinterface;
+
+public interface SetAnswerListener {
+   void setResult(int result);
+}

@@ -1,0 +1,5 @@
+package com.almelio.xuninanyou.myinterface;
+
+public interface SetDayListener {
+    void setEnterListener(String date);
+}
