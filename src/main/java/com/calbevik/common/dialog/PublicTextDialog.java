@@ -1,0 +1,39 @@
+package com.calbevik.common.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calbevik.common.R;
+import com.calbevik.common.myinterface.PublicTextDialogInterface;
+
+public class PublicTextDialog extends Dialog {
+
+    public PublicTextDialog(Context context, String title, String content, PublicTextDialogInterface textDialogInterface) {
+        super(context, R.style.mydialog);
+        setContentView(R.layout.dialog_public_text_layout);
+        TextView tvTitle = findViewById(R.id.tv_dialog_title);
+        if (title == null || title.isEmpty()) {
+            tvTitle.setVisibility(View.GONE);
+        } else {
+            tvTitle.setText(title);
+        }
+        ((TextView) findViewById(R.id.tv_dialog_content)).setText(content);
+        findViewById(R.id.tv_dialog_enter).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                textDialogInterface.enterClick();
+            }
+        });
+        findViewById(R.id.tv_dialog_cancle).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                textDialogInterface.cancleClick();
+            }
+        });
+        setCanceledOnTouchOutside(false);
+    }
+}
