@@ -73,6 +73,9 @@ public final class R {
         public static final int L2R=0x7f080013;
         public static final int R2L=0x7f08001a;
         public static final int avatar=0x7f08018f;
+        public static final int btnCopy=0x7f080004;
+        public static final int btnDelete=0x7f080005;
+        public static final int btnReplay=0x7f080006;
         public static final int avatar2=0x7f080190;
         public static final int avatar_big=0x7f080191;
         public static final int avatar_small=0x7f080192;
@@ -133,8 +136,11 @@ public final class R {
         public static final int tv_beian=0x7f0806ab;
         public static final int tv_company=0x7f0806ad;
         public static final int tv_contact=0x7f0806af;
+        public static final int tv_copy=0x7f080001;
+        public static final int tv_delete=0x7f080002;
         public static final int tv_password=0x7f0806c6;
         public static final int tv_right=0x7f0806cf;
+        public static final int tv_send=0x7f080003;
         public static final int tv_submit_feedback=0x7f0806d3;
         public static final int tv_title=0x7f0806d5;
         public static final int tv_user_id=0x7f0806d9;
@@ -258,6 +264,19 @@ public final class R {
         public static final int img_back_white_bg=0x7f0c0085;
 
         private mipmap() {}
+    }
+    public static final class string {
+        public static final int AES_KEY=0x7f0f0000;
+        public static final int appId=0x7f0f00b5;
+        public static final int app_id=0x7f0f00b6;
+        public static final int app_name=0x7f0f00b7;
+        public static final int appname=0x7f0f00b8;
+        public static final int base_url_user_agreement=0x7f0f00bb;
+        public static final int base_url_user_privacy=0x7f0f00bc;
+        public static final int device=0x7f0f00ca;
+        public static final int wx_app_id=0x7f0f01e0;
+
+        private string() {}
     }
     public static final class style {
         public static final int BaseDialogStyle=0x7f100114;
