@@ -36,6 +36,11 @@ public class CApplication extends Application {
   public boolean isOne = false;
   public boolean isFirst;
   public boolean sendVipSwitch = false;
+  public String isTurnOfAdType = "";
+  public String turnForbidOfAdType = "";
+  public static final String NoNetTurnOff = "NoNetTurnOff";
+  private String noNetTurn = "";
+  public boolean isStartWebShowInter;
 
   //广告配置列表
   private List<AdData> adDataList;
@@ -247,5 +252,21 @@ public class CApplication extends Application {
 
   public void setAliyunDeviceStatus(boolean aliyunDeviceStatus) {
     SPUtils.setParam("aliyunDeviceStatus", aliyunDeviceStatus);
+  }
+
+  public String isNoNetTurn() {
+    return noNetTurn;
+  }
+
+  public void setNoNetTurn(String noNetTurn) {
+    this.noNetTurn = noNetTurn;
+  }
+
+  public void setPromoteData(PromoteWebData data) {
+    setPromoteActionLists(data.getPromoteActionList());
+  }
+
+  public void showClickAd(String adName) {
+    Log.d("CApplication", "showClickAd: " + adName);
   }
 }

@@ -55,6 +55,14 @@ public class AiAdapter extends BaseMultiItemQuickAdapter<AIData, BaseViewHolder>
 
     }
 
+    public void createAiDataWithDeepSeek(){
+        createAiData();
+    }
+
+    public void setUseEmpty(Boolean useEmpty){
+        super.setUseEmpty(useEmpty);
+    }
+
     public void setAiData(String msg){
 
         String content = getData().get(getData().size()-1).getContent();

@@ -1,0 +1,9 @@
+package com.calbevik.common.model.alipay;
+
+public class AliData {
+    private String body;
+
+    public String getBody() {
+        return body;
+    }
+}

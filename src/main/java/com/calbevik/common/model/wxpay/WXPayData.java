@@ -1,0 +1,42 @@
+package com.calbevik.common.model.wxpay;
+
+import com.google.gson.annotations.SerializedName;
+
+public class WXPayData {
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    private String noncestr;
+    @SerializedName("package")
+    private String package1;
+    private String timestamp;
+    private String sign;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getPackage1() {
+        return package1;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}

@@ -1,0 +1,4 @@
+package com.calbevik.common.model.wxpay;
+
+public class WxPayOrderData {
+}

@@ -1,0 +1,9 @@
+package com.calbevik.common.ro;
+
+public class VipRo {
+    private String packageName;
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the AnyThink SDK's ATSplashExListener (splash events plus deeplink/download ones).
+package com.anythink.splashad.api;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATNetworkConfirmInfo;
+
+public interface ATSplashExListener extends ATSplashAdListener {
+    void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess);
+
+    void onDownloadConfirm(Context context, ATAdInfo atAdInfo, ATNetworkConfirmInfo networkConfirmInfo);
+}
