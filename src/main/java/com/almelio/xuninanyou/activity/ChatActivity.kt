@@ -15,7 +15,7 @@ class ChatActivity : BaseMvvMActivity<ActivityChatBinding, ChatVM>() {
     companion object{
          const val DATA = "DATA"
     }
-    private val mViewModel:ChatVM by viewModels()
+    @get:JvmName("mViewModel") private val mViewModel:ChatVM by viewModels()
     override fun getMViewModel(): ChatVM {
         return mViewModel
     }

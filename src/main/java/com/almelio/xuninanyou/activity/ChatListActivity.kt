@@ -18,7 +18,7 @@ import com.next.easynavigation.view.EasyNavigationBar
 
 //聊天列表
 class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()  {
-    private val mViewModel: ChatListVM by viewModels()
+    @get:JvmName("mViewModel") private val mViewModel: ChatListVM by viewModels()
     override fun getMViewModel(): ChatListVM {
         return mViewModel
     }

@@ -239,7 +239,7 @@ class FreeVipActivity:BaseActivity<ActivityFreeVipBinding,BaseViewModel>() {
         })
     }
 
-    private fun checkPhoto(
+    fun checkPhoto(
         picP: String,
         success: (String) -> Unit,
         error: () -> Unit = { }

@@ -9,7 +9,7 @@ import com.calbevik.common.CApplication
 
 class GuideActivity : BaseMvvMActivity<ActivityGuideBinding, GuideVM>() {
 
-    private val mViewModel : GuideVM by viewModels()
+    @get:JvmName("mViewModel") private val mViewModel : GuideVM by viewModels()
     override fun setView() {
         mBinding.vm = getMViewModel()
         getMViewModel().guideActivity = this

@@ -12,7 +12,7 @@ import com.calbevik.common.CApplication
 
 class MainActivity : BaseMvvMActivity<ActivityMainBinding, MainVM>() {
 
-    private val mViewModel : MainVM by viewModels()
+    @get:JvmName("mViewModel") private val mViewModel : MainVM by viewModels()
     override fun setView() {
         mBinding.vm = getMViewModel()
         getMViewModel().mainActivity = this

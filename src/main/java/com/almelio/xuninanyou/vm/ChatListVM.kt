@@ -16,7 +16,7 @@ import com.calbevik.common.util.ToastUtil
 
 class ChatListVM(val mContext: Application) : BaseViewModel(mContext) {
 
-    val mAdapter by lazy { ChatListAdapter().apply { setClickItem { jump(it) } } }
+    val mAdapter by lazy { ChatListAdapter().apply { clickItem = { jump(it) } } }
     lateinit var chatListActivity: ChatListActivity
 
     fun jump(data: ChatListData) {

@@ -14,12 +14,12 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.almelio.xuninanyou.R
+import com.anythink.core.api.AdError
 import com.almelio.xuninanyou.activity.ChatActivity
 import com.almelio.xuninanyou.isLoginForAi
 import com.almelio.xuninanyou.jy.AdJyUtils
@@ -53,12 +53,12 @@ import org.json.JSONObject
 class ChatVM(val mContext: Application) : BaseViewModel(mContext) {
 
     // webSocket
-    private var client: JWebSocketClient? = null
+    var client: JWebSocketClient? = null
     private val BROADCAST_TYPE = "com.dhy.health.chat"
     var lastInputStr = ""
     var isReward = false
     private var binder: JWebSocketClientService.JWebSocketClientBinder? = null
-    private var jWebSClientService: JWebSocketClientService? = null
+    var jWebSClientService: JWebSocketClientService? = null
 
     val inputStr = MutableLiveData("")
 
@@ -142,8 +142,15 @@ class ChatVM(val mContext: Application) : BaseViewModel(mContext) {
             AdJyUtils.backFromSec = false
             if (!CApplication.getInstance().isVip) {
                 if (!CApplication.getInstance().isVipBack) {
-                    InterstitialAdUtil.getInstance().loadAd(chatActivity, "插屏", object : IntersititialAdListener() {
-                        override fun onAdClose() {
+                    InterstitialAdUtil.getInstance().loadAd(chatActivity, "插屏", object : IntersititialAdListener {
+                        override fun adLoaded() {
+                            InterstitialAdUtil.getInstance().showAd()
+                        }
+
+                        override fun adLoadFail(adError: AdError?) {
+                        }
+
+                        override fun adClose() {
                             CApplication.getInstance().showClickAd("插屏")
                             AdJyUtils.backFromSec = false
 
@@ -200,11 +207,10 @@ class ChatVM(val mContext: Application) : BaseViewModel(mContext) {
     fun doRegisterReceiver() {
         //创建过滤器
         val filter = IntentFilter(BROADCAST_TYPE)
-        ContextCompat.registerReceiver(
-            chatActivity,
+        chatActivity.registerReceiver(
             chatMessageReceiver,
             filter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 

@@ -2,7 +2,7 @@ package com.almelio.xuninanyou.vm
 
 import android.app.Application
 import android.content.Intent
-import com.almelio.xuninanyou.activity.ChatListActivity
+import com.almelio.xuninanyou.activity.MainActivity
 import com.almelio.xuninanyou.activity.GuideActivity
 import com.almelio.xuninanyou.jy.base.BaseViewModel
 
@@ -11,7 +11,7 @@ class GuideVM(val mContext: Application):BaseViewModel(mContext){
 
     fun clickBtn(){
         guideActivity.apply {
-            val intent = Intent(this, ChatListActivity::class.java)
+            val intent = Intent(this, MainActivity::class.java)
             finish()
             startActivity(intent)
         }

@@ -240,7 +240,7 @@ class MainVM(val mContext: Application) : BaseViewModel(mContext) {
 
     fun doRegisterReceiver() {
         val filter = IntentFilter(BROADCAST_TYPE)
-        mainActivity.registerReceiver(chatMessageReceiver, filter)
+        mainActivity.registerReceiver(chatMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     fun bindService() {
@@ -281,7 +281,7 @@ class MainVM(val mContext: Application) : BaseViewModel(mContext) {
                 }
 
                 override fun onResponse(response: BaseResponse, id: Int) {
-                    if (response.code == 1) {
+                    if (response.code == 200) {
                         function.invoke()
                     }
                 }
@@ -456,7 +456,7 @@ class MainVM(val mContext: Application) : BaseViewModel(mContext) {
     }
 
     fun selectItem(view: View,arrayList: Array<String>,action: (String) -> Unit) {
-        PopMenu.show(view, *arrayList).setOverlayBaseView(false)
+        PopMenu.show(view, arrayList).setOverlayBaseView(false)
             .setAlignGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
             .setOnMenuItemClickListener { _, s: CharSequence, _ ->
                 action.invoke(s.toString())

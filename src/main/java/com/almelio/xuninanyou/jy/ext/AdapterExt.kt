@@ -12,12 +12,13 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ClickUtils
 
 @BindingAdapter("isShow")
-fun isShow(view: View, isShow: Boolean) {
-    view.visibility = if (isShow) View.VISIBLE else View.GONE
+fun View.isShow(isShow: Boolean) {
+    visibility = if (isShow) View.VISIBLE else View.GONE
 }
 
 @BindingAdapter(requireAll = false, value = ["isShowWithAnim", "animDuration"])
-fun isShowWithAnim(view: View, isShow: Boolean, animDuration: Long = 300L) {
+fun View.isShowWithAnim(isShow: Boolean, animDuration: Long = 300L) {
+    val view = this
     if (isShow) {
         view.visibility = View.VISIBLE
         view.singleAnim(

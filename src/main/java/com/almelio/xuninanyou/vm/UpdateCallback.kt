@@ -8,7 +8,7 @@ import com.calbevik.common.net.GenericsCallback
 import com.calbevik.common.net.JsonGenericsSerializator
 import okhttp3.Call
 
-class ChatVMUpdateClosure(private val vm : ChatVM, serializator: JsonGenericsSerializator):
+open class UpdateCallback(private val vm : ChatVM, serializator: JsonGenericsSerializator):
     GenericsCallback<UpdateModel>(serializator) {
 
     override fun onResponse(response: UpdateModel?, id: Int) {

@@ -5,7 +5,7 @@ import com.almelio.xuninanyou.jy.AdJyUtils
 import com.calbevik.common.ad.myinterface.IntersititialAdListener
 import com.calbevik.common.ad.util.InterstitialAdUtil
 
-class MainVMOnResumeInsertAdClosure : IntersititialAdListener {
+class InsertAdListener : IntersititialAdListener {
     override fun adLoaded() {
         InterstitialAdUtil.getInstance().showAd()
         AdJyUtils.backFromSec = false;

@@ -6,7 +6,7 @@ import com.calbevik.common.net.JsonGenericsSerializator
 import com.calbevik.common.util.ToastUtil
 import okhttp3.Call
 
-class ChatVMCheckVerifyClosure(
+open class VerifyCallback(
     private val success: () -> Unit,
     serializator: JsonGenericsSerializator
 ) : GenericsCallback<PublicData>(serializator) {

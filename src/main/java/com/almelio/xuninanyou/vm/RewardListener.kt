@@ -6,7 +6,7 @@ import com.calbevik.common.ad.util.RewardVideoAdUtil
 import com.calbevik.common.dialog.PublicProgressDialog
 import com.calbevik.common.util.ToastUtil
 
-class ChatVMShowRewardClosure(private val publicProgressDialog: PublicProgressDialog,private val vm : ChatVM):RewardVideoExListener{
+class RewardListener(private val publicProgressDialog: PublicProgressDialog,private val vm : ChatVM):RewardVideoExListener{
     override fun onRewardFailed(atAdInfo: Any) {
         publicProgressDialog.dismiss()
     }

@@ -1,0 +1,3 @@
+package com.almelio.xuninanyou.model
+
+class SingData

@@ -1,0 +1,5 @@
+package com.almelio.xuninanyou.model
+
+data class UploadData(
+    val url: String?
+)

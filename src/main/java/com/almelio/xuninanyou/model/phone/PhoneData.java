@@ -1,0 +1,3 @@
+package com.almelio.xuninanyou.model.phone;
+
+public class PhoneData {}
