@@ -37,18 +37,9 @@ fun isLoginForAi(context: Activity, antion:() -> Unit) {
 
 }
 
-//游客账号可免费对话 3 次（每次一问一答两条），之后需登录
+//未登录时弹出登录框并拦截本次点击
 fun isLoginClickForAi(activity: Activity, count: Int): Boolean {
-    if (SPUtils.getParam("loginChannel", "") as String == "YK" && count >= 6) {
-        ToastUtil.showShortToast("请先登录")
-        LoginDialog(activity, object : LoginListener {
-            override fun LoginSuccess() {
-            }
-
-            override fun LoginFail() {
-            }
-        }).show()
-        return true
-    }
-    return false
+    var isLogin = false
+    isLoginForAi(activity) { isLogin = true }
+    return !isLogin
 }
