@@ -103,7 +103,7 @@ public class VipActivity extends BaseActivity {
     private boolean isShowReward = false;
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         public void handleMessage(Message msg) {
-            LogUtils.e("zfb:handleMessage:" + new Gson().toJson(msg));
+            LogUtils.e("zfb:handleMessage:" + new Gson().toJson(msg.obj));
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
                     String result = msg.obj.toString();
