@@ -367,7 +367,7 @@ public class Backend {
                 String ct = head.replaceAll("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1");
                 Upload u = new Upload();
                 u.bytes = Arrays.copyOfRange(q.body, he + 4, next - 2);
-                if (u.bytes.length == 0) return env(500, "文件为空", null);
+                if (u.bytes.length == 0) return env(500, "文件为空", new HashMap<>()); // refused: code 500 with an empty data object, as the app reads data before code
                 u.name = (nextUpload++) + "_" + dec(fn).replaceAll("[^A-Za-z0-9._-]", "_");
                 u.contentType = ct.equals(head) || ct.contains("octet-stream") ? guess(u.name) : ct.trim();
                 u.size = u.bytes.length;
