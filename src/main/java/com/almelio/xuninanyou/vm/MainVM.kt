@@ -270,7 +270,7 @@ class MainVM(val mContext: Application) : BaseViewModel(mContext) {
     private fun checkVerify(function:() -> Unit) {
         val params: MutableMap<String, Any> = HashMap()
 
-        HttpBuiler.getBuilder("http://service.example/yg-api/base/team/verifyWord/" + inputStr.value!!, params)
+        HttpBuiler.getBuilder("http://service.example/yg-api/base/team/verifyWord/" + android.net.Uri.encode(inputStr.value!!), params)
             .build()
             .execute(object :
                 GenericsCallback<BaseResponse>(
