@@ -61,10 +61,15 @@ public final class StandIn {
         return user.get("userId").getAsLong();
     }
 
-    /** Lets bindService reach a real JWebSocketClientService, as Android would. */
+    private static JWebSocketClientService lastService;
+
+    /** Lets bindService reach a real JWebSocketClientService, as Android would; the one of an earlier test stops. */
     public static JWebSocketClientService chatService() {
+        if (lastService != null) {
+            lastService.onDestroy();
+        }
         Application app = RuntimeEnvironment.getApplication();
-        JWebSocketClientService service = Robolectric.setupService(JWebSocketClientService.class);
+        JWebSocketClientService service = lastService = Robolectric.setupService(JWebSocketClientService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, JWebSocketClientService.class), service.onBind(new Intent()));
         return service;
