@@ -60,11 +60,12 @@ public class AdsTest {
         f.set(null, null);
     }
 
-    /** The ad list as WelcomeActivity.getAdInfo sets it after a passed device check. */
+    /** The ad list and the ad SDK as WelcomeActivity.getAdInfo sets them after a passed device check. */
     private static void loadAds() {
         JsonElement ads = StandIn.call("GET", "/yg-api/app/common/getAdvertOaid", null).get("data");
         List<AdData> list = new Gson().fromJson(ads, new TypeToken<List<AdData>>() { }.getType());
         CApplication.getInstance().setAdDataList(list);
+        JXJLApplication.getInstance().initAdSDK();
         CApplication.getInstance().isAliyunDeviceOpen = true;
         CApplication.getInstance().vipNoticeTime = 60000;
     }

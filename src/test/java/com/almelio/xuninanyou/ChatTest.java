@@ -164,6 +164,7 @@ public class ChatTest {
                 "[{name:'SDK',appStatus:1,status:1},{name:'激励视频',adNo:'b_reward',sceneNo:'s_reward',appStatus:1,status:1}]",
                 new TypeToken<List<AdData>>() { }.getType());
         CApplication.getInstance().setAdDataList(ads);
+        JXJLApplication.getInstance().initAdSDK();
         CApplication.getInstance().isAliyunDeviceOpen = true;
     }
 

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATSDK;
+import com.anythink.core.api.AdError;
 
 public class ATBannerView extends FrameLayout {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -30,6 +32,13 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void loadAd() {
+        AdError error = ATSDK.notInitError();
+        if (error != null) {
+            MAIN.post(() -> {
+                if (listener != null) listener.onBannerFailed(error);
+            });
+            return;
+        }
         ATAdInfo info = new ATAdInfo(placementId, "Banner");
         MAIN.post(() -> {
             if (listener != null) listener.onBannerLoaded();

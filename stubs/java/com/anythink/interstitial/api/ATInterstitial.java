@@ -11,6 +11,8 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdMultipleLoadedListener;
 import com.anythink.core.api.ATAdSourceStatusListener;
 import com.anythink.core.api.ATEventInterface;
+import com.anythink.core.api.ATSDK;
+import com.anythink.core.api.AdError;
 
 public class ATInterstitial {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -39,7 +41,12 @@ public class ATInterstitial {
     }
 
     public void load() {
+        AdError error = ATSDK.notInitError();
         MAIN.post(() -> {
+            if (error != null) {
+                if (listener != null) listener.onInterstitialAdLoadFail(error);
+                return;
+            }
             ready = true;
             if (listener != null) listener.onInterstitialAdLoaded();
         });

@@ -10,7 +10,9 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdMultipleLoadedListener;
 import com.anythink.core.api.ATAdSourceStatusListener;
 import com.anythink.core.api.ATAdStatusInfo;
+import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.ATShowConfig;
+import com.anythink.core.api.AdError;
 
 import java.util.Map;
 
@@ -42,7 +44,12 @@ public class ATNative {
     }
 
     public void makeAdRequest() {
+        AdError error = ATSDK.notInitError();
         MAIN.post(() -> {
+            if (error != null) {
+                if (listener != null) listener.onNativeAdLoadFail(error);
+                return;
+            }
             ready = true;
             if (listener != null) listener.onNativeAdLoaded();
         });

@@ -13,6 +13,8 @@ import com.anythink.core.api.ATAdRevenueListener;
 import com.anythink.core.api.ATAdSourceStatusListener;
 import com.anythink.core.api.ATEventInterface;
 import com.anythink.core.api.ATNativeAdCustomRender;
+import com.anythink.core.api.ATSDK;
+import com.anythink.core.api.AdError;
 
 public class ATSplashAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -51,7 +53,12 @@ public class ATSplashAd {
     }
 
     public void loadAd() {
+        AdError error = ATSDK.notInitError();
         MAIN.post(() -> {
+            if (error != null) {
+                if (listener != null) listener.onNoAdError(error);
+                return;
+            }
             ready = true;
             if (listener != null) listener.onAdLoaded(false);
         });
