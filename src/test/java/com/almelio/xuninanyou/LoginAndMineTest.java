@@ -174,6 +174,7 @@ public class LoginAndMineTest {
         long tourist = StandIn.touristLogin();
         Activity mine = mine();
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_vip_type).getVisibility());
+        assertEquals("绑定账号", text(mine, R.id.tv_vip_type));
         mine.findViewById(R.id.tv_vip_type).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(TOURIST).getVisibility());
