@@ -1,5 +1,5 @@
 // Backend: a stand-in for the app's backend, for tests on loopback. State lives in memory only.
-// HTTP 127.0.0.1:80 and HTTPS 127.0.0.1:443 (same handlers, any Host), websocket 127.0.0.1:8282.
+// HTTP 127.0.0.1:80 and HTTPS 127.0.0.1:443 (same handlers, any Host), websocket 127.0.0.1:8282 (wss with the keystore).
 // The chat is no AI: each reply is made from the prompt. Orders stay unpaid and reviews pending
 // until a test marks them through the control endpoints below.
 // Run: java -cp <gson, Java-WebSocket, slf4j-api> stubs/backend/Backend.java <config.json>
@@ -13,12 +13,14 @@
 //   POST /test/uses?userId=N&value=K          set the user's free chat uses
 //   POST /test/config                         JSON object body: its top-level keys replace those of the config
 //   GET  /test/state                          users, tokens, orders, feedback, reviews, reports, uploads, chatUses,
-//                                             wsReceived, wsSent, calls (last 500 /yg-api calls)
+//                                             wsReceived, wsSent, calls (last 500 /yg-api calls, each with "https")
+// Config "unavailable": /yg-api paths (without the prefix) that answer HTTP 503, as a server that is down.
 //   POST /test/reset                          clear all state and reread the config file
 import com.google.gson.*;
 import com.sun.net.httpserver.*;
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
 import org.java_websocket.server.WebSocketServer;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -70,13 +72,14 @@ public class Backend {
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         Path ks = Paths.get(System.getProperty("backend.keystore", "target/backend/server.p12"));
+        SSLContext ssl = null;
         if (Files.exists(ks)) {
             char[] pw = System.getProperty("backend.storepass", "changeit").toCharArray();
             KeyStore store = KeyStore.getInstance("PKCS12");
             try (InputStream in = Files.newInputStream(ks)) { store.load(in, pw); }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(store, pw);
-            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
@@ -87,9 +90,10 @@ public class Backend {
             System.out.println("no keystore at " + ks + ": HTTPS off");
         }
         Chat ws = new Chat();
+        if (ssl != null) ws.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(ssl));
         ws.setReuseAddr(true);
         ws.start();
-        System.out.println("backend ready: http :80, https :443, ws :8282, config " + configFile);
+        System.out.println("backend ready: http :80, https :443, " + (ssl != null ? "wss" : "ws") + " :8282, config " + configFile);
     }
 
     static void reset() throws IOException {
@@ -102,7 +106,7 @@ public class Backend {
 
     // ---------- HTTP ----------
     static class Req {
-        String method, host, path, token, contentType; Map<String, String> query = new LinkedHashMap<>(); byte[] body;
+        String method, host, path, token, contentType; boolean https; Map<String, String> query = new LinkedHashMap<>(); byte[] body;
         JsonObject json() {
             try { JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)); return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject(); }
             catch (Exception e) { return new JsonObject(); }
@@ -114,6 +118,7 @@ public class Backend {
         try {
             Req q = new Req();
             q.method = ex.getRequestMethod();
+            q.https = ex instanceof HttpsExchange;
             q.host = Objects.toString(ex.getRequestHeaders().getFirst("Host"), "").replaceFirst(":\\d+$", "");
             q.path = ex.getRequestURI().getRawPath();
             q.token = ex.getRequestHeaders().getFirst("token");
@@ -163,7 +168,7 @@ public class Backend {
 
     static void log(Req q) {
         JsonObject c = new JsonObject();
-        c.addProperty("method", q.method); c.addProperty("host", q.host); c.addProperty("path", q.path);
+        c.addProperty("method", q.method); c.addProperty("https", q.https); c.addProperty("host", q.host); c.addProperty("path", q.path);
         c.add("query", GSON.toJsonTree(q.query));
         User u = me(q);
         c.addProperty("userId", u == null ? null : u.userId);
@@ -180,6 +185,8 @@ public class Backend {
     }
 
     static Reply api(Req q) throws Exception {
+        if (cfg.has("unavailable") && cfg.getAsJsonArray("unavailable").contains(new JsonPrimitive(q.path)))
+            return new Reply(503, "text/plain; charset=utf-8", "服务不可用".getBytes(StandardCharsets.UTF_8));
         switch (q.path) {
             case "/advertising/configuration/list": case "/app/promote/getPromote": return ok(cfg.get("promote"));
             case "/advertisementController/prefix/active": return env(200, str(cfg, "prefixActiveMessage"), null);
@@ -367,7 +374,7 @@ public class Backend {
                 String ct = head.replaceAll("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1");
                 Upload u = new Upload();
                 u.bytes = Arrays.copyOfRange(q.body, he + 4, next - 2);
-                if (u.bytes.length == 0) return env(500, "文件为空", new HashMap<>()); // refused: code 500 with an empty data object, as the app reads data before code
+                if (u.bytes.length == 0) return env(500, "文件为空", null);
                 u.name = (nextUpload++) + "_" + dec(fn).replaceAll("[^A-Za-z0-9._-]", "_");
                 u.contentType = ct.equals(head) || ct.contains("octet-stream") ? guess(u.name) : ct.trim();
                 u.size = u.bytes.length;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.calbevik.common.service.JWebSocketClientService;
 import com.calbevik.common.util.SPUtils;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -73,6 +74,19 @@ public final class StandIn {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, JWebSocketClientService.class), service.onBind(new Intent()));
         return service;
+    }
+
+    /** Whether the app called the path at the stand-in, each time over https. */
+    public static boolean overHttps(String path) {
+        int n = 0;
+        for (JsonElement c : state().getAsJsonArray("calls")) {
+            JsonObject o = c.getAsJsonObject();
+            if (path.equals(o.get("path").getAsString())) {
+                if (!o.get("https").getAsBoolean()) return false;
+                n++;
+            }
+        }
+        return n > 0;
     }
 
     public static JsonObject reset() {

@@ -1,5 +1,5 @@
 // Stand-in for the AnyThink SDK's ATInterstitial: no ad network; load reports loaded at once (posted on the
-// main thread); show reports shown, video start and end, then closed.
+// main thread), or no fill for an empty placement id; show reports shown, video start and end, then closed.
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
@@ -41,7 +41,7 @@ public class ATInterstitial {
     }
 
     public void load() {
-        AdError error = ATSDK.notInitError();
+        AdError error = placementId == null || placementId.isEmpty() ? new AdError("4001", "no fill") : ATSDK.notInitError();
         MAIN.post(() -> {
             if (error != null) {
                 if (listener != null) listener.onInterstitialAdLoadFail(error);

@@ -1,5 +1,6 @@
 // Stand-in for the AnyThink SDK's ATSplashAd: no ad network; loadAd reports loaded at once (posted on the
-// main thread); show reports shown, then dismissed (dismiss type 2 = time over).
+// main thread), or, after a test's loadAfterTimeoutForTest(true), the timeout and then a late load;
+// show reports shown, then dismissed (dismiss type 2 = time over).
 package com.anythink.splashad.api;
 
 import android.app.Activity;
@@ -22,6 +23,12 @@ public class ATSplashAd {
     private ATSplashAdListener listener;
     private ATAdRevenueListener revenueListener;
     private boolean ready;
+    private static boolean loadAfterTimeout;
+
+    /** Tests only: loads finish after their fetch timeout, as a slow ad network's do. */
+    public static void loadAfterTimeoutForTest(boolean late) {
+        loadAfterTimeout = late;
+    }
 
     public ATSplashAd(Context context, String placementId, ATSplashAdListener listener) {
         this(context, placementId, listener, 5000);
@@ -54,13 +61,15 @@ public class ATSplashAd {
 
     public void loadAd() {
         AdError error = ATSDK.notInitError();
+        boolean late = loadAfterTimeout;
         MAIN.post(() -> {
             if (error != null) {
                 if (listener != null) listener.onNoAdError(error);
                 return;
             }
+            if (late && listener != null) listener.onAdLoadTimeout();
             ready = true;
-            if (listener != null) listener.onAdLoaded(false);
+            if (listener != null) listener.onAdLoaded(late);
         });
     }
 
