@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -15,10 +16,19 @@ import com.almelio.xuninanyou.activity.ChatListActivity;
 import com.almelio.xuninanyou.activity.GuideActivity;
 import com.almelio.xuninanyou.activity.MineActivity;
 import com.almelio.xuninanyou.activity.WelcomeActivity;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.api.ATNativeNetworkListener;
+import com.anythink.splashad.api.ATSplashAd;
 import com.calbevik.common.CApplication;
 import com.calbevik.common.ad.activity.SplashAdShowActivity;
 import com.calbevik.common.ad.model.AdData;
+import com.calbevik.common.ad.myinterface.IntersititialAdListener;
+import com.calbevik.common.ad.myinterface.RewardVideoExListener;
 import com.calbevik.common.ad.util.InterstitialAdUtil;
+import com.calbevik.common.ad.util.NativeAdUtil;
+import com.calbevik.common.ad.util.RewardVideoAdUtil;
 import com.calbevik.common.ad.util.SwitchAdUtil;
 import com.calbevik.common.dialog.RewardDialog;
 import com.calbevik.common.util.SPUtils;
@@ -27,6 +37,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Field;
@@ -175,6 +186,84 @@ public class AdsTest {
         assertEquals("你好", sent.get(2).getAsJsonObject().get("text").getAsString());
         StandIn.waitFor("the reward revenue", () -> reports("income").stream()
                 .anyMatch(r -> "RewardedVideo".equals(r.get("adType").getAsString())));
+    }
+
+    @Test
+    public void splashLoadedAfterItsTimeoutJumpsWithoutShowing() {
+        loadAds();
+        Intent i = new Intent(CApplication.getInstance(), SplashAdShowActivity.class).putExtra("placementId", "b_splash_cold_1")
+                .putExtra("scenarioId", "s_splash_cold_1").putExtra("times", 1).putExtra("path", GuideActivity.class.getName());
+        ATSplashAd.loadAfterTimeoutForTest(true);
+        try {
+            SplashAdShowActivity splash = Robolectric.buildActivity(SplashAdShowActivity.class, i).setup().get();
+            Intent[] next = new Intent[1];
+            StandIn.waitFor("the guide", () -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+            assertEquals(GuideActivity.class.getName(), next[0].getComponent().getClassName());
+            idle(1500);
+        } finally {
+            ATSplashAd.loadAfterTimeoutForTest(false);
+        }
+        assertEquals(0, reports("income").size());
+    }
+
+    @Test
+    public void adUtilsLoadAgainForTheNewKeyListenerOrRemark() {
+        JsonArray ads = configuredAds();
+        ads.get(5).getAsJsonObject().addProperty("remark", "1.5");
+        ads.add(JsonParser.parseString("{name:'激励视频2',adNo:'b_reward_2',sceneNo:'s_reward_2',appStatus:1,status:1}"));
+        StandIn.config("{\"ads\":" + ads + "}");
+        loadAds();
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // an interstitial loaded but not yet shown is shown by the next load
+        int[] loaded = new int[1];
+        IntersititialAdListener quiet = new IntersititialAdListener() {
+            public void adLoaded() { loaded[0]++; }
+            public void adClose() { }
+            public void adLoadFail(AdError e) { }
+        };
+        InterstitialAdUtil.getInstance().loadAd(act, "插屏", quiet);
+        StandIn.waitFor("the interstitial", () -> loaded[0] == 1);
+        InterstitialAdUtil.getInstance().loadAd(act, "插屏", quiet);
+        waitIncome(1);
+        assertEquals("Interstitial", incomeTypes().get(0));
+
+        // a reward video for another key is loaded for that key's placement
+        String[] rewarded = new String[1];
+        RewardVideoExListener reward = new RewardVideoExListener() {
+            public void onRewardedVideoAdLoaded() { loaded[0]++; }
+            public void onRewardFailed(Object e) { }
+            public void onClose(ATAdInfo info) { }
+            public void onReward(ATAdInfo info) { rewarded[0] = info.toString(); }
+        };
+        RewardVideoAdUtil.getInstance().loadAd("激励视频", act, reward);
+        StandIn.waitFor("the first reward video", () -> loaded[0] == 2);
+        RewardVideoAdUtil.getInstance().loadAd("激励视频2", act, reward);
+        StandIn.waitFor("the second reward video", () -> loaded[0] == 3);
+        RewardVideoAdUtil.getInstance().showAd(act);
+        StandIn.waitFor("the reward", () -> rewarded[0] != null);
+        assertTrue(rewarded[0], rewarded[0].contains("\"b_reward_2\""));
+
+        // a native ad loaded again after destroyAd reaches the new listener
+        NativeAdUtil nativeAd = new NativeAdUtil();
+        ATNativeAdView view = new ATNativeAdView(act);
+        int[] nativeLoaded = new int[2];
+        nativeAd.loadNativeAd(act, "原生", 0, 0, view, nativeListener(nativeLoaded, 0));
+        StandIn.waitFor("the first native ad", () -> nativeLoaded[0] == 1);
+        nativeAd.destroyAd();
+        nativeAd.loadNativeAd(act, "原生", 0, 0, view, nativeListener(nativeLoaded, 1));
+        StandIn.waitFor("the second native ad", () -> nativeLoaded[1] == 1);
+    }
+
+    private static JsonArray configuredAds() {
+        return StandIn.config("{}").getAsJsonObject("data").getAsJsonArray("ads");
+    }
+
+    private static ATNativeNetworkListener nativeListener(int[] counts, int i) {
+        return new ATNativeNetworkListener() {
+            public void onNativeAdLoaded() { counts[i]++; }
+            public void onNativeAdLoadFail(AdError e) { }
+        };
     }
 
     private static void idle(long ms) {

@@ -90,6 +90,7 @@ public class LoginAndMineTest {
         assertEquals("ID:" + user.get("userNumber").getAsString(), text(mine, R.id.tv_user_id));
         assertFalse(dialog.isShowing());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.overHttps("/wechatApp/visitorLogin"));
     }
 
     @Test
@@ -183,6 +184,7 @@ public class LoginAndMineTest {
         StandIn.waitFor("the new name", () -> text(mine, R.id.tv_user_nickname).startsWith("QQ用户"));
         assertEquals("QQ", SPUtils.getParam("loginChannel", ""));
         assertEquals(tourist, SPUtils.getParam("userId", 0L));
+        assertTrue(StandIn.overHttps("/wechatApp/saveQqInfo"));
     }
 
     @Test

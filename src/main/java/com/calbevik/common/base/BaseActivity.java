@@ -118,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 设置状态栏颜色
      */
     protected int getStatusBarColor() {
-        return 0xffffff;
+        return 0xffffffff;
     }
 
 
@@ -296,9 +296,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (CApplication.getInstance().isSDKOpen()) {
-            MobclickAgent.onPageEnd(getClass().getSimpleName());
-        }
         AppManager.getInstance().finishActivity(this);
 
     }
@@ -404,6 +401,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (CApplication.getInstance().isSDKOpen()) {
+            MobclickAgent.onPageEnd(getClass().getSimpleName());
+        }
         // check vip
         if (CApplication.getInstance().getAliyunDeviceStatus() && !CApplication.getInstance().getIsVip()) {
             handler.removeCallbacks(jumpRunnable);

@@ -57,6 +57,7 @@ public class LoginDialog extends BottomSheetDialog {
 
     private IWXAPI api;
     private Tencent mTencent;
+    private BroadcastReceiver wxReceiver;
 
 
     public LoginDialog(Context context, LoginListener loginListener) {
@@ -122,7 +123,7 @@ public class LoginDialog extends BottomSheetDialog {
                         String content = new Gson().toJson(qqLoginRo);
                         Log.e("qqlogin1", content);
                         //游客登录
-                        HttpBuiler.postStringBuilder("http://api.example/yg-api/wechatApp/visitorLogin")
+                        HttpBuiler.postStringBuilder("https://api.example/yg-api/wechatApp/visitorLogin")
                                 .content(content)
                                 .build().execute(new GenericsCallback<LoginWXModel>(new JsonGenericsSerializator()) {
                                     @Override
@@ -234,7 +235,7 @@ public class LoginDialog extends BottomSheetDialog {
                                             qqLoginRo.setOaid(oaid);
                                             String content = new Gson().toJson(qqLoginRo);
                                             Log.e("qqlogin11", content);
-                                            HttpBuiler.postStringBuilder("http://api.example/yg-api/wechatApp/saveQqInfo")
+                                            HttpBuiler.postStringBuilder("https://api.example/yg-api/wechatApp/saveQqInfo")
                                                     .content(content)
                                                     .build().execute(new GenericsCallback<LoginWXModel>(new JsonGenericsSerializator()) {
                                                         @Override
@@ -330,7 +331,7 @@ public class LoginDialog extends BottomSheetDialog {
         // 将应用的appId注册到微信
         api.registerApp(context.getString(R.string.wx_app_id));
         //动态监听微信启动广播进行注册到微信
-        getContext().registerReceiver(new BroadcastReceiver() {
+        getContext().registerReceiver(wxReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -345,6 +346,10 @@ public class LoginDialog extends BottomSheetDialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (wxReceiver != null) {
+            getContext().unregisterReceiver(wxReceiver);
+            wxReceiver = null;
+        }
     }
 
     private void initPrivacyTv(TextView tv_cancellation_content) {

@@ -19,7 +19,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class JWebSocketClientService extends Service {
-    private static final String WS_URL = "ws://api.example:8282/yg-api/websocket/";
+    private static final String WS_URL = "wss://api.example:8282/yg-api/websocket/";
     private static final long HEART_BEAT_RATE = 10;
 
     public JWebSocketClient client;

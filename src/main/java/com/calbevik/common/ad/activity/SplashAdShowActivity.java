@@ -145,6 +145,7 @@ public class SplashAdShowActivity extends BaseActivity implements ATSplashExList
         Log.i(TAG, "onAdLoaded---------isTimeout:" + isTimeout);
         if (isTimeout) {
             jumpToMainActivity();
+            return;
         }
         if (!inForeBackground) {
             needShowSplashAd = true;
@@ -156,7 +157,9 @@ public class SplashAdShowActivity extends BaseActivity implements ATSplashExList
             jumpToMainActivity();
             return;
         }
-        if (times == 1) {
+        if (!isSecond) {
+            splashAd.show(this, container, scenarioId);
+        } else if (times == 1) {
             splashAd.show(this, container, CApplication.getInstance().getSceneId("冷启动开屏2"));
         } else {
             splashAd.show(this, container, CApplication.getInstance().getSceneId("热启动开屏2"));

@@ -36,7 +36,7 @@ public class InterstitialAdUtil {
         if (str == null) {
             return false;
         }
-        return str.matches("-?\\d+(\\.\\d+)?");
+        return str.matches("-?\\d+");
     }
 
 
@@ -73,6 +73,7 @@ public class InterstitialAdUtil {
         mInterstitialAd.setAdListener(new ATInterstitialListener() {
             @Override
             public void onInterstitialAdLoaded() {
+                isLoading = false;
                 isShow = false;
                 isUse = false;
                 InterstitialAdUtil.this.intersititialAdListener.adLoaded();

@@ -48,9 +48,7 @@ public class NativeAdUtil {
         mATNativeAdView.setVisibility(View.VISIBLE);
         String placementID = CApplication.getInstance().getPlacementId(key);
 
-        if (atNative == null) {
-            atNative = new ATNative(context, placementID, listener);
-        }
+        atNative = new ATNative(context, placementID, listener);
 
         Map<String, Object> localMap = new HashMap<>();
         localMap.put("key_width", width);

@@ -11,6 +11,8 @@ import com.anythink.rewardvideo.api.ATRewardVideoExListener;
 import com.calbevik.common.CApplication;
 import com.calbevik.common.ad.myinterface.RewardVideoExListener;
 
+import java.util.Objects;
+
 public class RewardVideoAdUtil {
     private static RewardVideoAdUtil instance;
     private String scenarioId;
@@ -26,8 +28,9 @@ public class RewardVideoAdUtil {
 
     public void loadAd(String key, Context context, RewardVideoExListener atRewardVideoExListener) {
         scenarioId = CApplication.getInstance().getSceneId(key);
+        String lastPlacementId = placementId;
         placementId = CApplication.getInstance().getPlacementId(key);
-        if (mRewardVideoAd == null) mRewardVideoAd = new ATRewardVideoAd(context, placementId);
+        if (mRewardVideoAd == null || !Objects.equals(placementId, lastPlacementId)) mRewardVideoAd = new ATRewardVideoAd(context, placementId);
         mRewardVideoAd.setAdListener(new ATRewardVideoExListener() {
             @Override
             public void onRewardFailed(ATAdInfo atAdInfo) {
