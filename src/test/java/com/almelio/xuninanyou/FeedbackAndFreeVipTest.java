@@ -22,6 +22,8 @@ import com.almelio.xuninanyou.activity.FreeVipActivity;
 import com.calbevik.common.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -192,6 +194,30 @@ public class FeedbackAndFreeVipTest {
         assertEquals("1", r.get("status").getAsString());
         assertTrue(r.get("goodScreenshot").getAsString().endsWith("star.png"));
         assertTrue(r.get("userInfoUrl").getAsString().endsWith("id.png"));
+    }
+
+    private static boolean waiting() {
+        return BaseDialog.getRunningDialogList().stream().anyMatch(d -> d instanceof WaitDialog);
+    }
+
+    @Test
+    public void freeVipRefusedUploadOrFailedCommitEndsTheWait() throws Exception {
+        StandIn.touristLogin();
+        grant();
+        FreeVipActivity a = Robolectric.buildActivity(FreeVipActivity.class).setup().get();
+        pick(a, R.id.ll_avatar, png("star.png", true));
+        pick(a, R.id.ll_avatar2, png("id.png", false));
+        a.findViewById(R.id.confirm).performClick();
+        assertTrue(waiting());
+        StandIn.waitFor("the refused upload", () -> !waiting());
+        assertEquals(0, StandIn.state().getAsJsonArray("uploads").size());
+
+        pick(a, R.id.ll_avatar, png("star2.png", false));
+        StandIn.config("{\"unavailable\":[\"/validate/app/commitReview\"]}");
+        a.findViewById(R.id.confirm).performClick();
+        StandIn.waitFor("the failed commit", () -> "提交失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!waiting() && !a.isFinishing());
+        assertEquals(0, StandIn.state().getAsJsonArray("reviews").size());
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,11 +154,19 @@ public class LoginAndMineTest {
 
         assertTrue(weChatAnswers(-2, null).isFinishing());
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        StandIn.config("{\"unavailable\":[\"/wechatApp/getAccessToken\"]}");
+        Activity down = weChatAnswers(0, "code-0");
+        StandIn.waitFor("LoginFail", () -> results[1] == 1);
+        assertTrue(down.isFinishing());
+        assertFalse(JXJLApplication.getInstance().isLogin);
+        assertEquals("", SPUtils.getParam("token", ""));
+        StandIn.config("{\"unavailable\":[]}");
         Activity entry = weChatAnswers(0, "code-1");
         StandIn.waitFor("LoginSuccess", () -> results[0] == 1);
         assertTrue(entry.isFinishing());
         assertEquals("WX", SPUtils.getParam("loginChannel", ""));
         assertTrue(tokenKnown());
+        assertTrue(StandIn.overHttps("/wechatApp/getAccessToken"));
 
         long tourist = StandIn.touristLogin();
         TextView qq = dialog().findViewById(com.calbevik.common.R.id.tv_qq_login);
@@ -167,7 +176,7 @@ public class LoginAndMineTest {
         assertEquals(tourist, SPUtils.getParam("userId", 0L));
         assertEquals("WX", SPUtils.getParam("loginChannel", ""));
         assertTrue(tokenKnown());
-        assertEquals(0, results[1]);
+        assertEquals(1, results[1]);
     }
 
     @Test
@@ -185,6 +194,20 @@ public class LoginAndMineTest {
         assertEquals("QQ", SPUtils.getParam("loginChannel", ""));
         assertEquals(tourist, SPUtils.getParam("userId", 0L));
         assertTrue(StandIn.overHttps("/wechatApp/saveQqInfo"));
+    }
+
+    @Test
+    public void personalPageIsAddedOnceAndOutlivesItsScreen() {
+        ActivityController<MineActivity> c = Robolectric.buildActivity(MineActivity.class).setup().recreate();
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.fragment_container)).getChildCount());
+
+        long id = StandIn.touristLogin();
+        StandIn.call("POST", "/test/vip?userId=" + id + "&status=1", null);
+        c = Robolectric.buildActivity(MineActivity.class).create().start();
+        TextView date = c.get().findViewById(R.id.tv_vip_date);
+        c.stop().destroy();
+        StandIn.waitFor("the VIP reply", () -> date.getText().toString().endsWith("到期"));
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.calbevik.common.util.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import net.security.device.api.SecurityDevice;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,7 @@ public class WelcomeActivityTest {
             }
         }
         assertEquals(1, checks);
+        assertTrue(StandIn.overHttps("/cheating/checkUserInfo"));
         assertEquals(0, count("/advertisementController/prefix/active"));
         assertEquals(1, count("/app/common/getAdvertOaid"));
     }
@@ -125,6 +128,18 @@ public class WelcomeActivityTest {
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, count("/cheating/checkUserInfo"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("服务器异常"));
+
+        // the device token fetch fails on its worker thread
+        StandIn.config("{\"aliyunTime\":[\"24\",\"60\"]}");
+        SPUtils.setParam("aliyunTime", 0L);
+        SecurityDevice.tokenCodeForTest(10002);
+        try {
+            next = start(false);
+        } finally {
+            SecurityDevice.tokenCodeForTest(10000);
+        }
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, count("/cheating/checkUserInfo"));
     }
 
     @Test

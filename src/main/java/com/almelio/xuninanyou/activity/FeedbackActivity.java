@@ -151,6 +151,7 @@ public class FeedbackActivity extends BaseActivity {
     private void sendConcurrentRequests() {
         CountDownLatch latch = new CountDownLatch(picList.size());
         List<LocalMedia> newList = new ArrayList<>();
+        finalPic.setLength(0);
         WaitDialog.show("上传中");
         for (int i = 0; i <picList.size(); i++) {
             int finalI = i;
@@ -213,9 +214,9 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onDenied(List<String> permissions, boolean doNotAskAgain) {
+                iToRequest.onDenied();
                 if (doNotAskAgain) {
                     ToastUtil.showShortToast("被永久拒绝授权，请手动授予读取文件权限");
-                    iToRequest.onDenied();
                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
                     XXPermissions.startPermissionActivity(FeedbackActivity.this, permissions);
                 }
@@ -351,6 +352,8 @@ public class FeedbackActivity extends BaseActivity {
                                 } else {
                                     iCheckPhoto.failure();
                                 }
+                            } else {
+                                iCheckPhoto.failure();
                             }
                         }
                     });

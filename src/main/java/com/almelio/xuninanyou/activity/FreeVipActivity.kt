@@ -186,7 +186,7 @@ class FreeVipActivity:BaseActivity<ActivityFreeVipBinding,BaseViewModel>() {
             .build().execute(object :
                 GenericsCallback<FreeVipModel>(JsonGenericsSerializator()){
                 override fun onError(call: Call, e: Exception, id: Int) {
-
+                    ToastUtil.showShortToast(e.message)
                 }
                 override fun onResponse(response: FreeVipModel?, id: Int) {
                     if (response==null)return
@@ -217,7 +217,8 @@ class FreeVipActivity:BaseActivity<ActivityFreeVipBinding,BaseViewModel>() {
                         .execute(object :
                             GenericsCallback<NullModel>(JsonGenericsSerializator()){
                             override fun onError(call: Call, e: Exception, id: Int) {
-
+                                WaitDialog.dismiss()
+                                ToastUtil.showShortToast("提交失败，请稍后再试")
                             }
                             override fun onResponse(response: NullModel?, id: Int) {
                                 WaitDialog.dismiss()
@@ -236,6 +237,8 @@ class FreeVipActivity:BaseActivity<ActivityFreeVipBinding,BaseViewModel>() {
                     WaitDialog.dismiss()
                 })
             }
+        }, error = {
+            WaitDialog.dismiss()
         })
     }
 
@@ -248,6 +251,7 @@ class FreeVipActivity:BaseActivity<ActivityFreeVipBinding,BaseViewModel>() {
         val builder = OkHttpUtils.post()
         if (!file.exists()) {
             ToastUtil.showShortToast("照片选择错误")
+            error()
             return
         }
         try {
@@ -276,10 +280,10 @@ class FreeVipActivity:BaseActivity<ActivityFreeVipBinding,BaseViewModel>() {
                 if (response==null)return
                 val convertUtil: ConvertUtil<UploadData> =
                     ConvertUtil<UploadData>(this@FreeVipActivity)
-                val data: UploadData = convertUtil.convert(response)
+                val data: UploadData? = convertUtil.convert(response)
                 when (response.code) {
                     200 -> {
-                        success(data.url!!)
+                        success(data!!.url!!)
                     }
 
                     7000,

@@ -11,9 +11,9 @@ class FreeVipActivityToRequest1(private val success: () -> Unit, private val den
     }
 
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+        denied.invoke()
         if (doNotAskAgain) {
             ToastUtil.showShortToast("被永久拒绝授权，请手动授予读取文件权限")
-            denied.invoke()
             // 如果是被永久拒绝就跳转到应用权限系统设置页面
             XXPermissions.startPermissionActivity(activity, permissions)
         }

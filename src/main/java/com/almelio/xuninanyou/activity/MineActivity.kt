@@ -26,6 +26,7 @@ class MineActivity : BaseActivity() {
 
     override fun setData() {
         AdJyUtils.showInsert(this,"插屏")
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val mineFragment = MineFragment()
         transaction.add(R.id.fragment_container, mineFragment)

@@ -126,7 +126,7 @@ public class WelcomeActivity extends BaseActivity {
                 ro.setOaid(oaid);
                 String str = new Gson().toJson(ro);
                 Log.e("qqlogin1", str);
-                HttpBuiler.postStringBuilder("http://api.example/yg-api/wechatApp/visitorLogin")
+                HttpBuiler.postStringBuilder("https://api.example/yg-api/wechatApp/visitorLogin")
                         .content(str)
                         .build()
                         .execute(new GenericsCallback<LoginWXModel>(new JsonGenericsSerializator()) {
@@ -438,7 +438,7 @@ public class WelcomeActivity extends BaseActivity {
         //包名
         params.put("packageName", CApplication.getInstance().getPackageName());
 
-        HttpBuiler.postStringBuilder("http://api.example/yg-api/cheating/checkUserInfo")
+        HttpBuiler.postStringBuilder("https://api.example/yg-api/cheating/checkUserInfo")
                 .content(new Gson().toJson(params))
                 .build()
                 .execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
@@ -560,7 +560,7 @@ public class WelcomeActivity extends BaseActivity {
 
 
     private void toMain() {
-        new Handler().postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 toClass(GuideActivity.class);

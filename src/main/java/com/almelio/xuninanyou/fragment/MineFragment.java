@@ -380,7 +380,7 @@ public class MineFragment extends BaseFragment {
                         ConvertUtil<PublicData> convertUtil = new ConvertUtil<>(mContext);
                         convertUtil.convert(response);
                         if (response.getCode() == 200) {
-                            if (CApplication.getInstance().getIsVip()) {
+                            if (CApplication.getInstance().getIsVip() && getActivity() != null) {
                                 ((BaseActivity) getActivity()).showFloat();
                             }
                             SPUtils.setParam("token", "");
@@ -433,7 +433,7 @@ public class MineFragment extends BaseFragment {
                             tvUserId.setText("");
                             imgVip.setImageResource(R.mipmap.icon_un_vip_bg);
                             tvBuyVip.setText("立即购买");
-                            if (CApplication.getInstance().getIsVip()) {
+                            if (CApplication.getInstance().getIsVip() && getActivity() != null) {
                                 ((BaseActivity) getActivity()).showFloat();
                             }
                             initNative();
@@ -519,7 +519,9 @@ public class MineFragment extends BaseFragment {
                                 }else {
                                     tvVipType.setVisibility(View.GONE);
                                 }
-                                ((BaseActivity) getActivity()).detachFloat();
+                                if (getActivity() != null) {
+                                    ((BaseActivity) getActivity()).detachFloat();
+                                }
                             }else {
                                 ll_sskf.setVisibility(View.GONE);
                                 SPUtils.setParam("isVip",false);

@@ -117,7 +117,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         loginRo.setPackageName(PackageUtils.getPackageName(mContext));
                         loginRo.setOaid(oaid);
                         String json = new Gson().toJson(loginRo);
-                        HttpBuiler.postStringBuilder("http://api.example/yg-api/wechatApp/getAccessToken").
+                        HttpBuiler.postStringBuilder("https://api.example/yg-api/wechatApp/getAccessToken").
                                 content(json).build().
                                 execute(new GenericsCallback<LoginWXModel>(new JsonGenericsSerializator()) {
 
@@ -125,7 +125,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                                     public void onError(Call call, Exception e, int id) {
                                         dissmiss();
                                         ToastUtil.showShortToast(e.getMessage());
-                                        JXJLApplication.getInstance().isLogin = true;
+                                        JXJLApplication.getInstance().isLogin = false;
                                         finish();
                                         CApplication.getInstance().getLoginListener().LoginFail();
                                     }
