@@ -16,6 +16,7 @@ import com.almelio.xuninanyou.activity.ChatListActivity;
 import com.almelio.xuninanyou.activity.GuideActivity;
 import com.almelio.xuninanyou.activity.MineActivity;
 import com.almelio.xuninanyou.activity.WelcomeActivity;
+import com.almelio.xuninanyou.jy.AdJyUtils;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.nativead.api.ATNativeAdView;
@@ -43,6 +44,8 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -264,6 +267,20 @@ public class AdsTest {
             public void onNativeAdLoaded() { counts[i]++; }
             public void onNativeAdLoadFail(AdError e) { }
         };
+    }
+
+    @Test
+    public void insertWithCloseGoesOnWhenTheAdFailsToLoad() {
+        JsonArray ads = configuredAds();
+        ads.get(5).getAsJsonObject().addProperty("adNo", "");
+        StandIn.config("{\"ads\":" + ads + "}");
+        loadAds();
+        int[] next = new int[1];
+        AdJyUtils.INSTANCE.showInsertWithClose(Robolectric.buildActivity(Activity.class).setup().get(), "插屏", () -> {
+            next[0]++;
+            return Unit.INSTANCE;
+        });
+        StandIn.waitFor("the next step", () -> next[0] == 1);
     }
 
     private static void idle(long ms) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.calbevik.common.CApplication;
 import com.calbevik.common.activity.VipActivity;
 import com.calbevik.common.ad.model.AdData;
 import com.calbevik.common.model.AIData;
+import com.calbevik.common.service.JWebSocketClientService;
 import com.calbevik.common.dialog.RewardDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -32,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,6 +162,20 @@ public class ChatTest {
         StandIn.waitFor("watch_video sent at once", () -> received().size() == 7);
         assertEquals(List.of("你好", "{\"type\": \"watch_video\"}", "你好"), received().subList(4, 7));
         StandIn.waitFor("the answer", () -> ANSWER.equals(last(chat)));
+    }
+
+    @Test
+    public void sendingAndClosingWithoutTheChatServiceDoNotCrash() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, JWebSocketClientService.class));
+        ChatListActivity list = Robolectric.buildActivity(ChatListActivity.class).setup().get();
+        ((ViewGroup) row(list, 2)).getChildAt(0).performClick();
+        ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        int before = data(c.get()).size();
+        send(c.get(), "你好");
+        StandIn.waitFor("the bubbles", () -> data(c.get()).size() == before + 2);
+        c.pause().stop().destroy();
+        assertEquals(0, StandIn.state().getAsJsonArray("wsReceived").size());
     }
 
     private static void adsOn() {

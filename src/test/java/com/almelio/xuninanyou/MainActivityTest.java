@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelio.xuninanyou.activity.MainActivity;
 import com.almelio.xuninanyou.databinding.ActivityMainBindingImpl;
+import com.almelio.xuninanyou.jy.common.ExtendShapeKt;
+import com.almelio.xuninanyou.jy.ext.AdapterExtKt;
 import com.calbevik.common.CApplication;
 import com.calbevik.common.activity.VipActivity;
 import com.calbevik.common.ad.model.AdData;
 import com.calbevik.common.model.AIData;
+import com.calbevik.common.service.JWebSocketClientService;
 import com.calbevik.common.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -39,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -146,6 +154,34 @@ public class MainActivityTest {
         assertEquals(R.mipmap.icon_main_deep_select, shadowOf(((ImageView) bound(4)).getDrawable()).getCreatedFromResId());
         send("你是谁");
         StandIn.waitFor("the answer", () -> bubbles().equals(List.of("你是谁", "已完成思考", reply("你是谁"))));
+    }
+
+    @Test
+    public void sendingAndClosingWithoutTheChatServiceDoNotCrash() {
+        StandIn.touristLogin();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, JWebSocketClientService.class));
+        ctl = Robolectric.buildActivity(MainActivity.class).setup();
+        a = ctl.get();
+        send("你好");
+        StandIn.waitFor("the bubbles", () -> bubbles().size() == 2);
+        ctl.pause().stop().destroy();
+        assertEquals(0, StandIn.state().getAsJsonArray("wsReceived").size());
+    }
+
+    @Test
+    public void shapeAndVisibilityAdaptersKeepTheirDefaults() {
+        open();
+        StateListDrawable bg = (StateListDrawable) bound(8).getBackground();
+        assertTrue(shadowOf((GradientDrawable) bg.getStateDrawable(0)).getStrokeWidth() > 0);
+
+        View v = new View(a);
+        ExtendShapeKt.setViewShape(v, true, "#FFFFFF", null, 0f, 1f, 2f, 3f, 4f, false, null, 0, 0f, 0f);
+        float[] r = ((GradientDrawable) ((StateListDrawable) v.getBackground()).getStateDrawable(0)).getCornerRadii();
+        assertTrue(r[4] > r[6]);
+        v.setVisibility(View.INVISIBLE);
+        AdapterExtKt.isVisibilityWithAnim(v, true);
+        assertEquals(View.VISIBLE, v.getVisibility());
     }
 
     @Test

@@ -528,7 +528,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
             this.mboundView6.setOnClickListener(mCallback5);
             com.almelio.xuninanyou.jy.ext.AdapterExtKt.clickDefault(this.mboundView7, true);
             this.mboundView7.setOnClickListener(mCallback6);
-            com.almelio.xuninanyou.jy.ext.ShapeExtKt.setViewShape(this.mboundView8, true, "#FFFFFF", "#FFFFFF", 13.f, 0.f, 0.f, 0.f, 0.f, false, "#4A36E5", 1, 0.f, 0.f, false);
+            com.almelio.xuninanyou.jy.ext.ShapeExtKt.setViewShape(this.mboundView8, true, "#FFFFFF", "#FFFFFF", 13.f, 0.f, 0.f, 0.f, 0.f, false, "#4A36E5", 1, 0.f, 0.f, (java.lang.Boolean) null);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
@@ -544,7 +544,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            com.almelio.xuninanyou.jy.ext.AdapterExtKt.isShowWithAnim(this.mboundView14, vmIsShowTranslateGetValueGoneViewGONEViewVISIBLE, 0L);
+            com.almelio.xuninanyou.jy.ext.AdapterExtKt.isShowWithAnim(this.mboundView14, vmIsShowTranslateGetValueGoneViewGONEViewVISIBLE, (java.lang.Long) null);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 

@@ -52,6 +52,7 @@ object AdJyUtils {
     fun showInsertWithClose(context: Activity,placementName: String,clickClose:()->Unit){
         if(!CApplication.getInstance().isShowAd(placementName)){
             clickClose.invoke()
+            return
         }
         InterstitialAdUtil.getInstance().loadAd(context,
             placementName,object :IntersititialAdListener{
@@ -64,6 +65,7 @@ object AdJyUtils {
                 }
 
                 override fun adLoadFail(adError: AdError?) {
+                    clickClose.invoke()
                 }
             })
     }
@@ -82,6 +84,7 @@ object AdJyUtils {
             RewardVideoExListener {
             override fun onRewardFailed(atAdInfo: Any) {
                 activity.dissmiss()
+                iRewardWatched.notWatched()
             }
 
             override fun onRewardedVideoAdLoaded() {

@@ -96,7 +96,7 @@ class ChatVM(val mContext: Application) : BaseViewModel(mContext) {
                         }
                     }
                 } catch (e: JSONException) {
-                    throw RuntimeException(e)
+                    Log.e("chatActivity", "message", e)
                 }
             }
         }
@@ -264,7 +264,7 @@ class ChatVM(val mContext: Application) : BaseViewModel(mContext) {
                     mAdapter.createAiData()
 
                     lastInputStr = inputStr.value!!
-                    jWebSClientService!!.sendMsg(inputStr.value!!)
+                    jWebSClientService?.sendMsg(inputStr.value!!)
                     inputStr.value = ""
                     chatActivity.mBinding.rvList.smoothScrollToPosition(mAdapter.itemCount - 1)
                 }
@@ -321,7 +321,8 @@ class ChatVM(val mContext: Application) : BaseViewModel(mContext) {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         chatActivity.unregisterReceiver(chatMessageReceiver)
-        client!!.close()
+        chatActivity.unbindService(serviceConnection)
+        client?.close()
     }
 
     fun initUi(stringExtra: String): String {

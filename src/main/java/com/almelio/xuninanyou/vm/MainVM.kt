@@ -152,7 +152,7 @@ class MainVM(val mContext: Application) : BaseViewModel(mContext) {
                         }
                     }
                 } catch (e: JSONException) {
-                    throw RuntimeException(e)
+                    Log.e("MainActivity", "message", e)
                 }
             }
         }
@@ -277,7 +277,7 @@ class MainVM(val mContext: Application) : BaseViewModel(mContext) {
                     JsonGenericsSerializator()
                 ) {
                 override fun onError(call: okhttp3.Call, e: Exception, id: Int) {
-
+                    ToastUtil.showShortToast(e.message)
                 }
 
                 override fun onResponse(response: BaseResponse, id: Int) {
@@ -388,7 +388,7 @@ class MainVM(val mContext: Application) : BaseViewModel(mContext) {
                     mAdapter.createAiData()
                 }
                 lastInputStr = sendContent.toString()
-                jWebSClientService!!.sendMsg(lastInputStr)
+                jWebSClientService?.sendMsg(lastInputStr)
                 inputStr.value = ""
                 mainActivity.mBinding.rvList.smoothScrollToPosition(mAdapter.itemCount - 1)
             }
@@ -510,8 +510,8 @@ class MainVM(val mContext: Application) : BaseViewModel(mContext) {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         mainActivity.unregisterReceiver(chatMessageReceiver)
-
-        client!!.close()
+        mainActivity.unbindService(serviceConnection)
+        client?.close()
     }
 
     fun checkTeenager(){

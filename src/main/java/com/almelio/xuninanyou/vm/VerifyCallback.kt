@@ -19,5 +19,6 @@ open class VerifyCallback(
     }
 
     override fun onError(call: Call, e: java.lang.Exception, id: Int) {
+        ToastUtil.showShortToast(e.message)
     }
 }

@@ -92,8 +92,8 @@ fun getColorArray(radius: Float, leftTopRadius: Float, rightTopRadius: Float, le
         floatArrayOf(
             leftTopRadius.dip2px(), leftTopRadius.dip2px(),
             rightTopRadius.dip2px() , rightTopRadius.dip2px() ,
-            leftBottomRadius.dip2px(), leftBottomRadius.dip2px(),
-            rightBottomRadius.dip2px(), rightBottomRadius.dip2px()
+            rightBottomRadius.dip2px(), rightBottomRadius.dip2px(),
+            leftBottomRadius.dip2px(), leftBottomRadius.dip2px()
         )
     else
         floatArrayOf(

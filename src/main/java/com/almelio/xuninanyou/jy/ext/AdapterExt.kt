@@ -17,14 +17,14 @@ fun View.isShow(isShow: Boolean) {
 }
 
 @BindingAdapter(requireAll = false, value = ["isShowWithAnim", "animDuration"])
-fun View.isShowWithAnim(isShow: Boolean, animDuration: Long = 300L) {
+fun View.isShowWithAnim(isShow: Boolean, animDuration: Long? = 300L) {
     val view = this
     if (isShow) {
         view.visibility = View.VISIBLE
         view.singleAnim(
             "alpha",
             *floatArrayOf(0f, 1f),
-            duration = animDuration,
+            duration = animDuration ?: 300L,
             listener = object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {}
@@ -32,7 +32,7 @@ fun View.isShowWithAnim(isShow: Boolean, animDuration: Long = 300L) {
                 override fun onAnimationRepeat(animation: Animator) {}
             })
     } else {
-        view.singleAnim("alpha", *floatArrayOf(1f, 0f), duration = animDuration, listener = object : Animator.AnimatorListener {
+        view.singleAnim("alpha", *floatArrayOf(1f, 0f), duration = animDuration ?: 300L, listener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 view.visibility = View.GONE
@@ -48,11 +48,12 @@ fun isVisibility(view: View, isVisibility: Boolean) {
     view.visibility = if (isVisibility) View.VISIBLE else View.INVISIBLE
 }
 
-@BindingAdapter("isVisibility")
+@BindingAdapter("isVisibilityWithAnim")
 fun isVisibilityWithAnim(view: View, isVisibility: Boolean) {
-    if (isVisibility)
+    if (isVisibility) {
+        view.visibility = View.VISIBLE
         view.singleAnim("alpha", *floatArrayOf(0f, 1f), duration = 300L)
-    else
+    } else
         view.singleAnim("alpha", *floatArrayOf(1f, 0f), duration = 300L)
 }
 

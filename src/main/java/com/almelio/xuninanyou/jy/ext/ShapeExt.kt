@@ -21,7 +21,7 @@ fun View.setViewShape(
     borderWidth: Int = 0,
     borderDashWidth: Float = 0F,
     borderDashGap: Float = 0F,
-    isPressShowBorder: Boolean = true
+    isPressShowBorder: Boolean? = true
 ) {
     if (!isUserJyShape) return
     val normalDrawable = GradientDrawable()
@@ -31,11 +31,11 @@ fun View.setViewShape(
     setBorder {
         if (isBorderDash) {
             normalDrawable.setStroke(borderWidth.dip2px(), initBgColor(borderColor), borderDashWidth.dip2px(), borderDashGap.dip2px())
-            if (isPressShowBorder)
+            if (isPressShowBorder != false)
                 pressDrawable.setStroke(borderWidth.dip2px(), initBgColor(borderColor), borderDashWidth.dip2px(), borderDashGap.dip2px())
         } else {
             normalDrawable.setStroke(borderWidth.dip2px(), initBgColor(borderColor))
-            if (isPressShowBorder)
+            if (isPressShowBorder != false)
                 pressDrawable.setStroke(borderWidth.dip2px(), initBgColor(borderColor))
         }
     }
