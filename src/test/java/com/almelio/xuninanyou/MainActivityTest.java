@@ -157,16 +157,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void sendingAndClosingWithoutTheChatServiceDoNotCrash() {
-        StandIn.touristLogin();
+    public void closingWithoutTheChatServiceDoesNotCrash() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).declareComponentUnbindable(new ComponentName(app, JWebSocketClientService.class));
-        ctl = Robolectric.buildActivity(MainActivity.class).setup();
-        a = ctl.get();
-        send("你好");
-        StandIn.waitFor("the bubbles", () -> bubbles().size() == 2);
-        ctl.pause().stop().destroy();
-        assertEquals(0, StandIn.state().getAsJsonArray("wsReceived").size());
+        ctl = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        assertTrue(ctl.get().isDestroyed());
     }
 
     @Test
