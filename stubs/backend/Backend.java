@@ -14,8 +14,8 @@
 //   POST /test/config                         JSON object body: its top-level keys replace those of the config
 //   GET  /test/state                          users, tokens, orders, feedback, reviews, reports, uploads, chatUses,
 //                                             wsReceived, wsSent, calls (last 500 /yg-api calls, each with "https")
-// Config "unavailable": /yg-api paths (without the prefix) that answer HTTP 503, as a server that is down.
 //   POST /test/reset                          clear all state and reread the config file
+// Config "unavailable": /yg-api paths (without the prefix) that answer HTTP 503, as a server that is down.
 import com.google.gson.*;
 import com.sun.net.httpserver.*;
 import org.java_websocket.WebSocket;
