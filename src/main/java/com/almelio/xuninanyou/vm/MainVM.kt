@@ -491,13 +491,13 @@ class MainVM(val mContext: Application) : BaseViewModel(mContext) {
                     mainActivity, "",
                     "确定要删除当前对话吗？删除后将不可恢复",
                     object : PublicTextDialogInterface {
-                        override fun onConfirm1() {
+                        override fun enterClick() {
                             aiDataList.removeAt(position)
                             mAdapter.notifyItemRemoved(position)
                             mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)
                         }
 
-                        override fun onConfirm2() {
+                        override fun cancleClick() {
 
                         }
                     }
