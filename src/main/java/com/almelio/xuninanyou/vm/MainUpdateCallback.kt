@@ -8,7 +8,7 @@ import com.calbevik.common.net.GenericsCallback
 import com.calbevik.common.net.JsonGenericsSerializator
 import okhttp3.Call
 
-class MainVMUpdateClosure(private val vm : MainVM, serializator: JsonGenericsSerializator):
+class MainUpdateCallback(private val vm : MainVM, serializator: JsonGenericsSerializator):
     GenericsCallback<UpdateModel>(serializator) {
 
     override fun onResponse(response: UpdateModel?, id: Int) {

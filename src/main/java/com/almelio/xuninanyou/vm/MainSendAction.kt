@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.almelio.xuninanyou.databinding.ActivityMainBinding
 import java.util.concurrent.atomic.AtomicReference
 
-internal class MainVMOnClickSendClosure1x3(
+internal class MainSendAction(
     private val vm: MainVM, private val writeType: AtomicReference<String?>
 ) : () -> Unit {
     override fun invoke() {

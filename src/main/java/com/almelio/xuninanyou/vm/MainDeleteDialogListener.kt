@@ -2,7 +2,7 @@ package com.almelio.xuninanyou.vm
 
 import com.calbevik.common.myinterface.PublicTextDialogInterface
 
-class MainVMInitAdapterPublicTextDialogClosure2x1(private val vm: MainVM, private val position: Int) :
+class MainDeleteDialogListener(private val vm: MainVM, private val position: Int) :
     PublicTextDialogInterface {
     override fun enterClick() {
         vm.mAdapter.removeAt(position)

@@ -9,7 +9,7 @@ import com.calbevik.common.util.ToastUtil
 import com.kongzue.dialogx.dialogs.WaitDialog
 import okhttp3.Call
 
-class FreeVipActivityUpload1(private val map: MutableMap<String, String>, private val activity: FreeVipActivity): (String) -> Unit {
+class CommitReviewAction(private val map: MutableMap<String, String>, private val activity: FreeVipActivity): (String) -> Unit {
     override fun invoke(it: String) {
         map.put("goodScreenshot", it)
         // Upload the second picture, then submit both URLs for review

@@ -2,7 +2,7 @@ package com.almelio.xuninanyou.vm
 
 import com.calbevik.common.myinterface.PublicTextDialogInterface
 
-class ChatVMInitAdapterPublicTextDialogClosure2x1(private val vm: ChatVM, private val position: Int) :
+class ChatDeleteDialogListener(private val vm: ChatVM, private val position: Int) :
     PublicTextDialogInterface {
     override fun enterClick() {
         vm.mAdapter.removeAt(position)

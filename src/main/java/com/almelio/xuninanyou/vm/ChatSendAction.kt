@@ -2,7 +2,7 @@ package com.almelio.xuninanyou.vm
 
 import com.blankj.utilcode.util.LogUtils
 
-internal class ChatVMOnClickSendClosure1x1(private val vm : ChatVM) : () -> Unit {
+internal class ChatSendAction(private val vm : ChatVM) : () -> Unit {
     override fun invoke() {
         vm.mAdapter.createUserData(vm.inputStr.value!!)
         vm.mAdapter.createAiData()

@@ -4,7 +4,7 @@ import com.calbevik.common.util.ToastUtil
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 
-class FreeVipActivityToRequest1(private val success: () -> Unit, private val denied: () -> Unit, private val activity: FreeVipActivity) :
+class PermissionRequestCallback(private val success: () -> Unit, private val denied: () -> Unit, private val activity: FreeVipActivity) :
     OnPermissionCallback {
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         success.invoke()

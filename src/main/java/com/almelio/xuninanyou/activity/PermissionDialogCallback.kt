@@ -2,7 +2,7 @@ package com.almelio.xuninanyou.activity
 
 import com.calbevik.common.myinterface.PublicTextDialogInterface
 
-class FreeVipActivityInitData4PublicTextDialog1(private val activity: FreeVipActivity): PublicTextDialogInterface {
+class PermissionDialogCallback(private val activity: FreeVipActivity): PublicTextDialogInterface {
     override fun cancleClick() {
         activity.popNotification.hide()
     }
