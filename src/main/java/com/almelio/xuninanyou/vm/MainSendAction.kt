@@ -1,7 +1,6 @@
 package com.almelio.xuninanyou.vm
 
 import com.blankj.utilcode.util.LogUtils
-import com.almelio.xuninanyou.databinding.ActivityMainBinding
 import java.util.concurrent.atomic.AtomicReference
 
 internal class MainSendAction(
@@ -22,6 +21,6 @@ internal class MainSendAction(
 
         vm.lastInputStr = finalStr
         vm.inputStr.value = ""
-        (vm.mainActivity.mBinding as ActivityMainBinding).rvList.smoothScrollToPosition(vm.mAdapter.itemCount - 1)
+        vm.mainActivity.mBinding.rvList.smoothScrollToPosition(vm.mAdapter.itemCount - 1)
     }
 }

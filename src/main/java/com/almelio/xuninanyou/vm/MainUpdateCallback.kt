@@ -21,7 +21,7 @@ class MainUpdateCallback(private val vm : MainVM, serializator: JsonGenericsSeri
         when(updateData.isForce) {
             0, 1 -> {
                 val updateDialog = UpdateDialog(vm.mContext, updateData, MainUpdateDialogListener(updateData,vm))
-                updateDialog!!.show()
+                updateDialog.show()
             }
         }
     }

@@ -21,7 +21,7 @@ open class UpdateCallback(private val vm : ChatVM, serializator: JsonGenericsSer
         when(updateData.isForce) {
             0, 1 -> {
                 var updateDialog = UpdateDialog(vm.mContext, updateData, ChatUpdateDialogListener(updateData,vm))
-                updateDialog!!.show()
+                updateDialog.show()
             }
         }
     }

@@ -135,7 +135,7 @@ public class LoginDialog extends BottomSheetDialog {
                                     @Override
                                     public void onResponse(LoginWXModel response, int id) {
                                         ConvertUtil<LoginWXData> convertUtil = new ConvertUtil<>(getContext());
-                                        LoginWXData loginWXData = (LoginWXData) convertUtil.convert(response);
+                                        LoginWXData loginWXData = convertUtil.convert(response);
                                         if (loginWXData != null) {
                                             SPUtils.setParam("token", loginWXData.getAccessToken());
                                             User user = loginWXData.getUser();
@@ -249,7 +249,7 @@ public class LoginDialog extends BottomSheetDialog {
                                                         public void onResponse(LoginWXModel response, int id) {
                                                             LogUtils.e("qq 14");
                                                             ConvertUtil<LoginWXData> convertUtil = new ConvertUtil<>(getContext());
-                                                            LoginWXData loginWXData = (LoginWXData) convertUtil.convert(response);
+                                                            LoginWXData loginWXData = convertUtil.convert(response);
                                                             if (loginWXData != null) {
                                                                 SPUtils.setParam("token", loginWXData.getAccessToken());
                                                                 User user = loginWXData.getUser();
