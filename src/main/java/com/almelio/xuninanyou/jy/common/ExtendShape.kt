@@ -40,7 +40,7 @@ fun View.setViewShape(
     val normalGradientDrawable = GradientDrawable()
     val pressGradientDrawable = GradientDrawable()
     setRadius {
-        val radii = getColorArray(radius, leftTopRadius, rightTopRadius, leftBottomRadius, rightBottomRadius)
+        val radii = getRadiusArray(radius, leftTopRadius, rightTopRadius, leftBottomRadius, rightBottomRadius)
         normalGradientDrawable.cornerRadii = radii
         pressGradientDrawable.cornerRadii = radii
     }
@@ -87,7 +87,7 @@ fun setBgDrawable(block: () -> Unit) {
     block()
 }
 
-fun getColorArray(radius: Float, leftTopRadius: Float, rightTopRadius: Float, leftBottomRadius: Float, rightBottomRadius: Float): FloatArray {
+fun getRadiusArray(radius: Float, leftTopRadius: Float, rightTopRadius: Float, leftBottomRadius: Float, rightBottomRadius: Float): FloatArray {
     return if (radius == 0f)
         floatArrayOf(
             leftTopRadius.dip2px(), leftTopRadius.dip2px(),
