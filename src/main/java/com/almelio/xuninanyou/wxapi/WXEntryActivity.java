@@ -93,15 +93,15 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         Log.e("-----","getType: "+resp.getType());
         Log.e("-----","checkArgs: "+resp.checkArgs());
         switch (resp.errCode) {
-            case -4: //用户拒绝授权
-            case -2: //用户取消
+            case BaseResp.ErrCode.ERR_AUTH_DENIED: //用户拒绝授权
+            case BaseResp.ErrCode.ERR_USER_CANCEL: //用户取消
 
                 Log.e("--------","codeeee: "+resp.errCode);
 
                 ToastUtil.showShortToast("登录失败");
                 finish();
                 break;
-            case 0://用户同意
+            case BaseResp.ErrCode.ERR_OK://用户同意
                 final String code = ((SendAuth.Resp) resp).code;
                 UMConfigure.getOaid(mContext, new OnGetOaidListener() {
                     @Override
