@@ -42,8 +42,6 @@ public class Backend {
     static final String OK = "操作成功";
     static final String EXHAUSTED = "您的免费次数已用完，请观看激励视频或升级为会员。";
     static final String GRANTED = "观看激励视频成功，您获得了 3 次使用机会。";
-    static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
     static final Object LOCK = new Object();
     static Path configFile;
     static JsonObject cfg;
@@ -406,7 +404,24 @@ public class Backend {
                     + "</h1><p>" + q.host + " 页面（测试用）</p></body></html>";
             return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
-        return new Reply(200, "image/png", PNG);
+        return new Reply(200, "image/png", picture(p));
+    }
+
+    // The picture for any other asset path: one solid rounded square, its colour taken from the path, so pictures differ.
+    static byte[] picture(String path) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(java.awt.Color.getHSBColor(((path.hashCode() * 0x9E3779B9) >>> 24) / 256f, 0.45f, 0.9f));
+        g.fillRoundRect(0, 0, 120, 120, 32, 32);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---------- control endpoints for tests ----------
